@@ -1,0 +1,6 @@
+// Minecraft stand-in.
+package net.minecraft.world.item;
+
+public class ProjectileWeaponItem extends Item {
+	public ProjectileWeaponItem(UseAnim useAnim) { super(useAnim); }
+}

@@ -1,0 +1,12 @@
+// Forge stand-in.
+package net.minecraftforge.registries;
+
+import java.util.function.Supplier;
+
+public final class RegistryObject<T> implements Supplier<T> {
+	private final T value;
+
+	public RegistryObject(T value) { this.value = value; }
+
+	public T get() { return value; }
+}

@@ -1,0 +1,5 @@
+// Epic Fight stand-in.
+package yesman.epicfight.client.renderer.patched.layer;
+
+@SuppressWarnings("rawtypes")
+public class PatchedItemInHandLayer extends PatchedLayer {}
