@@ -207,6 +207,8 @@ class GuardJobsTest {
 		assertEquals(BLOCKED, host.hit(light, mobAttack(new Zombie(host.level)), 2.5F).resultType);
 		assertEquals(List.of(0.25F), patch(light).knockbacks);
 		assertEquals(0, light.m_21206_().damage);
+		host.hit(light, mobAttack(new Zombie(host.level)), 3.0F);
+		assertEquals(4, light.m_21206_().damage);
 		assertTrue(light.m_6117_());
 		assertEquals(SUCCESS, hit(host, light, -2));
 		assertEquals(SUCCESS, hit(host, light, 2, GUARD_PUNCTURE));
