@@ -27,7 +27,6 @@ import yesman.epicfight.client.renderer.patched.entity.PatchedLivingEntityRender
 import yesman.epicfight.client.renderer.patched.layer.PatchedElytraLayer;
 import yesman.epicfight.client.renderer.patched.layer.PatchedHeadLayer;
 import yesman.epicfight.client.renderer.patched.layer.PatchedItemInHandLayer;
-import yesman.epicfight.client.renderer.patched.layer.PatchedLayer;
 import yesman.epicfight.client.renderer.patched.layer.WearableItemLayer;
 
 /** The Epic Fight renderer for guard villagers, with patched versions of the guard's layers. */
@@ -35,7 +34,7 @@ public class GuardPatchedRenderer extends PatchedLivingEntityRenderer<Guard, Gua
     private final BakedGuardMesh mesh;
 
     public GuardPatchedRenderer(EntityRendererProvider.Context context, EntityType<?> type) {
-        super(context, (EntityType) type);
+        super(context, type);
 
         // GuardConfig.guardSteve is read once per renderer. Toggling it later does not change the
         // model or the baked mesh.
@@ -48,11 +47,11 @@ public class GuardPatchedRenderer extends PatchedLivingEntityRenderer<Guard, Gua
 
         // Each vanilla layer class is replaced by its Epic Fight counterpart so it follows the
         // animated armature.
-        this.addPatchedLayer(ElytraLayer.class, (PatchedLayer) new PatchedElytraLayer());
-        this.addPatchedLayer(ItemInHandLayer.class, (PatchedLayer) new PatchedItemInHandLayer());
+        this.addPatchedLayer(ElytraLayer.class, new PatchedElytraLayer());
+        this.addPatchedLayer(ItemInHandLayer.class, new PatchedItemInHandLayer());
         this.addPatchedLayer(HumanoidArmorLayer.class,
-                (PatchedLayer) new WearableItemLayer((AssetAccessor) Meshes.BIPED, false, context.m_266367_()));
-        this.addPatchedLayer(CustomHeadLayer.class, (PatchedLayer) new PatchedHeadLayer());
+                new WearableItemLayer(Meshes.BIPED, false, context.m_266367_()));
+        this.addPatchedLayer(CustomHeadLayer.class, new PatchedHeadLayer());
         // The guard's own variant layer has no Epic Fight counterpart, so it gets a custom one
         // that draws on the baked mesh.
         this.addPatchedLayer(GuardRenderer.GuardVariantLayer.class, new GuardVariantPatchedLayer(this.mesh));

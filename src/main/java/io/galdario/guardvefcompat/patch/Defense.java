@@ -51,7 +51,7 @@ final class Defense {
 		// EpicFight patch for Guards in the VILLAGER faction. It gives animated melee only to
 		// Guards without a ranged weapon, adds a defensive reaction to hits that land, and draws
 		// the model at 15/16 scale.
-		Guard guard = (Guard) patch.getOriginal();
+		Guard guard = patch.getOriginal();
 
 		// m_7640_ is preferred, with m_7639_ as the fallback. When both are null, the hit lands
 		// with no defence.
@@ -118,7 +118,7 @@ final class Defense {
 	 */
 	private static void block(GuardPatch patch, DamageSource source, Entity attacker,
 			AnimationAccessor<? extends StaticAnimation> guardHit) {
-		Guard guard = (Guard) patch.getOriginal();
+		Guard guard = patch.getOriginal();
 
 		// Example: impact 4 gives 0.25 + 0.4 = 0.65. The bonus caps at 1.0, so knockback tops out
 		// at 1.25 from impact 10 up. Non-EpicFight sources get the base 0.25.
@@ -221,7 +221,7 @@ final class Defense {
 	 * a shield, the shield-hit animation unless the shield is on cooldown. Null when none fits.
 	 */
 	private static AnimationAccessor<? extends StaticAnimation> guardHitAnimation(GuardPatch patch) {
-		Guard guard = (Guard) patch.getOriginal();
+		Guard guard = patch.getOriginal();
 
 		// A shield in either hand decides the result. While shieldCoolDown is above 0 this gives
 		// null, so no chance block happens even if the main-hand weapon has its own guard

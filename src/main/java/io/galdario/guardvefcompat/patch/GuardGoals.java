@@ -18,7 +18,7 @@ final class GuardGoals {
 
 		Attack(GuardPatch patch, CombatBehaviors<HumanoidMobPatch<?>> combatBehaviors) {
 			super(patch, combatBehaviors);
-			this.guard = (Guard) patch.getOriginal();
+			this.guard = patch.getOriginal();
 		}
 
 		@Override
@@ -40,7 +40,7 @@ final class GuardGoals {
 
 		Chase(GuardPatch patch, PathfinderMob mob, double speed) {
 			super(patch, mob, speed, true);
-			this.guard = (Guard) patch.getOriginal();
+			this.guard = patch.getOriginal();
 		}
 
 		@Override

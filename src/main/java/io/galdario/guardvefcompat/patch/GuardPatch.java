@@ -60,7 +60,7 @@ public class GuardPatch extends HumanoidMobPatch<Guard> {
 		if (builder == null)
 			return;
 
-		Guard guard = (Guard) this.original;
+		Guard guard = this.original;
 
 		// Attack at priority 0 ranks ahead of chasing at 3.
 		guard.f_21345_.m_25352_(0, new GuardGoals.Attack(this, builder.build(this)));
