@@ -58,24 +58,24 @@ public class GuardPatchedRenderer extends PatchedLivingEntityRenderer<Guard, Gua
     }
 
     @Override
-    protected void prepareModel(SkinnedMesh armature, Guard guard, GuardPatch entitypatch, GuardRenderer renderer) {
-        super.prepareModel(armature, guard, entitypatch, renderer);
+    protected void prepareModel(SkinnedMesh mesh, Guard guard, GuardPatch entitypatch, GuardRenderer renderer) {
+        super.prepareModel(mesh, guard, entitypatch, renderer);
 
         // Checked every frame. The quiver shows only while a ProjectileWeaponItem is in hand, and
         // the shoulder pads hide while the chest slot holds an ArmorItem.
         boolean isRanged = guard.m_21205_().m_41720_() instanceof ProjectileWeaponItem;
         boolean wearingChestplate = guard.m_6844_(EquipmentSlot.CHEST).m_41720_() instanceof ArmorItem;
 
-        setHidden(armature, "quiver", !isRanged);
-        setHidden(armature, "shoulderPad_left", wearingChestplate);
-        setHidden(armature, "shoulderPad_right", wearingChestplate);
+        setHidden(mesh, "quiver", !isRanged);
+        setHidden(mesh, "shoulderPad_left", wearingChestplate);
+        setHidden(mesh, "shoulderPad_right", wearingChestplate);
     }
 
-    private static void setHidden(SkinnedMesh armature, String part, boolean hidden) {
+    private static void setHidden(SkinnedMesh mesh, String part, boolean hidden) {
         // Parts missing from the mesh are skipped rather than looked up, so a model without them
         // is left unchanged.
-        if (armature.hasPart(part)) {
-            armature.getPart(part).setHidden(hidden);
+        if (mesh.hasPart(part)) {
+            mesh.getPart(part).setHidden(hidden);
         }
     }
 
