@@ -48,9 +48,6 @@ final class Defense {
 	 * resolution of the hit, which is what this returns.
 	 */
 	static ResultType react(GuardPatch patch, DamageSource source, float amount) {
-		// EpicFight patch for Guards in the VILLAGER faction. It gives animated melee only to
-		// Guards without a ranged weapon, adds a defensive reaction to hits that land, and draws
-		// the model at 15/16 scale.
 		Guard guard = patch.getOriginal();
 
 		// m_7640_ is preferred, with m_7639_ as the fallback. When both are null, the hit lands

@@ -21,6 +21,11 @@ import yesman.epicfight.world.capabilities.entitypatch.Factions;
 import yesman.epicfight.world.capabilities.entitypatch.HumanoidMobPatch;
 import yesman.epicfight.world.entity.ai.goal.CombatBehaviors;
 
+/**
+ * EpicFight patch for Guards in the VILLAGER faction. It gives animated melee only to Guards
+ * without a ranged weapon, adds a defensive reaction to hits that land, and draws the model at
+ * 15/16 scale.
+ */
 public class GuardPatch extends HumanoidMobPatch<Guard> {
 	/** Scales the model to 15/16 of its size. */
 	private static final float MODEL_SCALE = 0.9375F;
